@@ -42,6 +42,16 @@ public class PrivacyDialogActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * The other gotoNextAct call: moves on when the permission callback has already armed
+     * canNext, else arms it for the callback.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        gotoNextAct();
+    }
+
     @Override
     public void onPause() {
         super.onPause();

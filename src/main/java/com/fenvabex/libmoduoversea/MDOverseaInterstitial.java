@@ -1,0 +1,95 @@
+package com.fenvabex.libmoduoversea;
+
+import android.app.Activity;
+
+import com.appsflyer.AppsFlyerLib;
+import com.fenvabex.ads.AbstractRetryableAd;
+import com.taurusx.ads.core.api.ad.InterstitialAd;
+import com.taurusx.ads.core.api.listener.AdError;
+import com.taurusx.ads.core.api.listener.newapi.InterstitialAdListener;
+import com.taurusx.ads.core.api.model.ILineItem;
+
+import wj.utils.WJUtils;
+
+/**
+ * MDOverseaRewardedVideo's rules for an interstitial, whose type in native messages is "2".
+ */
+public class MDOverseaInterstitial extends AbstractRetryableAd {
+    private boolean isLoading;
+    private boolean isLoaded;
+    private final Activity mActivity;
+    private InterstitialAd mInterstitialAd;
+
+    public MDOverseaInterstitial(Activity mActivity, String interId) {
+        this.mActivity = mActivity;
+        if (!Validator.idIsValid(interId)) return;
+        mInterstitialAd = new InterstitialAd(mActivity);
+        mInterstitialAd.setAdUnitId(interId);
+        mInterstitialAd.setADListener(new InterstitialAdListener() {
+            @Override
+            public void onAdLoaded(ILineItem iLineItem) {
+                isLoading = false;
+                isLoaded = true;
+                cancelRetry();
+            }
+
+            @Override
+            public void onAdFailedToLoad(AdError error) {
+                isLoading = false;
+                isLoaded = false;
+                startRetry();
+            }
+
+            @Override
+            public void onAdShown(ILineItem iLineItem) {
+                WJUtils.sendMessageToCpp(54, 0, "2");
+                AppsFlyerLib.getInstance().logEvent(mActivity, "ad_show", null);
+                MEDUtils.sendFaceBookIPUAction(mActivity);
+            }
+
+            @Override
+            public void onAdClicked(ILineItem iLineItem) {
+                WJUtils.sendMessageToCpp(122, 0, "2");
+            }
+
+            @Override
+            public void onAdClosed(ILineItem iLineItem) {
+                load();
+                WJUtils.sendMessageToCpp(55, 0, "2");
+            }
+        });
+        load();
+    }
+
+    public void load() {
+        if (mInterstitialAd == null || isLoading) return;
+        isLoading = true;
+        mInterstitialAd.loadAd();
+    }
+
+    @Override
+    protected void onExecute() {
+        load();
+    }
+
+    public boolean isInterstitialReady() {
+        if (mInterstitialAd == null) return false;
+        if (!mInterstitialAd.isReady() || !isLoaded) {
+            load();
+        }
+        return mInterstitialAd.isReady() && isLoaded;
+    }
+
+    public void showInterstitial() {
+        if (mInterstitialAd != null && mInterstitialAd.isReady()) {
+            mInterstitialAd.show(mActivity);
+            isLoaded = false;
+        }
+    }
+
+    public void destroyInterstitial() {
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
+        }
+    }
+}

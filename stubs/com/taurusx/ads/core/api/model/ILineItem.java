@@ -1,0 +1,5 @@
+// Stand-in for a TaurusX line item.
+package com.taurusx.ads.core.api.model;
+
+public interface ILineItem {
+}
