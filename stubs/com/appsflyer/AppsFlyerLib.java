@@ -1,5 +1,4 @@
-// Stand-in for AppsFlyer (the attribution service is not rebuilt): logs events; a run hands the
-// service's answer to the registered listener.
+// Stand-in for AppsFlyer: logs events; a run answers the registered listener.
 package com.appsflyer;
 
 import android.content.Context;

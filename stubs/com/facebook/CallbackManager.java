@@ -1,5 +1,4 @@
-// Stand-in for Facebook's callback manager: the login screen's answer is the "access_token" extra
-// of its result.
+// Stand-in for Facebook's callback manager: the login answer is the result's "access_token".
 package com.facebook;
 
 import android.app.Activity;
@@ -18,10 +17,10 @@ public class CallbackManager {
     }
 
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != LOGIN_REQUEST_CODE || loginCallback == null) return false;
+        if (requestCode != LOGIN_REQUEST_CODE) return false;
         String token = data == null ? null : data.getStringExtra("access_token");
         if (resultCode == Activity.RESULT_CANCELED) loginCallback.onCancel();
-        else if (token == null) loginCallback.onError(new FacebookException("no access token"));
+        else if (token == null) loginCallback.onError(new FacebookException());
         else loginCallback.onSuccess(new LoginResult(new AccessToken(token)));
         return true;
     }

@@ -1,5 +1,4 @@
-// Stand-in for Facebook login (the sign-in service is not rebuilt): the login screen is an Intent
-// started for result.
+// Stand-in for Facebook login: the login screen is an Intent started for result.
 package com.facebook.login;
 
 import android.app.Activity;

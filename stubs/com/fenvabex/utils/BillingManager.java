@@ -1,8 +1,7 @@
-// Stand-in for the maker's billing wrapper (the store's billing is not rebuilt): it answers unpaid.
+// Stand-in for the maker's billing wrapper (store billing is not rebuilt): always unpaid.
 package com.fenvabex.utils;
 
 import android.app.Activity;
-import android.util.Log;
 
 public class BillingManager {
     public interface IabJniCallbackInterface {
@@ -26,15 +25,14 @@ public class BillingManager {
     }
 
     public void enableConsumeEntitlementInTesting() {
-        Log.i("BillingManager", "consuming entitlements in testing");
     }
 
     public void initiatePurchaseFlow(String productId) {
-        if (callback != null) callback.callIabCSharpFunc("purchase " + productId + ": not bought");
+        if (callback != null) callback.callIabCSharpFunc(productId + " not bought");
     }
 
     public void checkSubscriptionStatus() {
-        if (callback != null) callback.callIabCSharpFunc("subscription: none active");
+        if (callback != null) callback.callIabCSharpFunc("no subscription");
     }
 
     public void destroy() {

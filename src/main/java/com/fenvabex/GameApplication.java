@@ -11,6 +11,6 @@ public class GameApplication extends Application {
         super.onCreate();
         ModuleProvider.get().init(this);
         ModuleProvider.get().register(new MDOverseaModule());
-        ModuleProvider.get().onApplicationCreate();
+        ModuleProvider.get().modules().onApplicationCreate();
     }
 }

@@ -3,10 +3,6 @@ package com.fenvabex.ads;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Retries on the main thread: startRetry schedules onExecute after a delay, at most MAX_RETRY_TIME
- * times until cancelRetry.
- */
 public abstract class AbstractRetryableAd {
     private static final int MAX_RETRY_TIME = 5;
     private final Handler handler = new Handler(Looper.getMainLooper());

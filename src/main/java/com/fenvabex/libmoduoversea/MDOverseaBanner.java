@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 
 import com.taurusx.ads.core.api.ad.BannerAdView;
 
-/**
- * One banner on the activity's content, at the top for "top", else at the bottom; its size is "W,H"
- * in pixels.
- */
 public class MDOverseaBanner {
     private final Activity mActivity;
     private BannerAdView mBannerAdView;
@@ -25,10 +21,9 @@ public class MDOverseaBanner {
 
     public void showBanner(String location) {
         if (mBannerAdView == null) return;
-        removeBanner();
         int gravity = "top".equals(location) ? Gravity.TOP : Gravity.BOTTOM;
-        ViewGroup content = mActivity.findViewById(android.R.id.content);
-        content.addView(mBannerAdView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        content().removeView(mBannerAdView);
+        content().addView(mBannerAdView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
         mBannerAdView.loadAd();
         mBannerAdView.setVisibility(View.VISIBLE);
@@ -48,11 +43,11 @@ public class MDOverseaBanner {
 
     public void destroyBanner() {
         if (mBannerAdView == null) return;
-        removeBanner();
+        content().removeView(mBannerAdView);
         mBannerAdView.destroy();
     }
 
-    private void removeBanner() {
-        if (mBannerAdView.getParent() != null) ((ViewGroup) mBannerAdView.getParent()).removeView(mBannerAdView);
+    private ViewGroup content() {
+        return mActivity.findViewById(android.R.id.content);
     }
 }

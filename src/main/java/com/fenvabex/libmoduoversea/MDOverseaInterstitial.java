@@ -2,8 +2,6 @@ package com.fenvabex.libmoduoversea;
 
 import android.app.Activity;
 
-import com.appsflyer.AppsFlyerLib;
-import com.fenvabex.ads.AbstractRetryableAd;
 import com.taurusx.ads.core.api.ad.InterstitialAd;
 import com.taurusx.ads.core.api.listener.AdError;
 import com.taurusx.ads.core.api.listener.newapi.InterstitialAdListener;
@@ -11,10 +9,7 @@ import com.taurusx.ads.core.api.model.ILineItem;
 
 import wj.utils.WJUtils;
 
-/**
- * MDOverseaRewardedVideo's rules for an interstitial, whose type in native messages is "2".
- */
-public class MDOverseaInterstitial extends AbstractRetryableAd {
+public class MDOverseaInterstitial {
     private boolean isLoading;
     private boolean isLoaded;
     private final Activity mActivity;
@@ -30,26 +25,17 @@ public class MDOverseaInterstitial extends AbstractRetryableAd {
             public void onAdLoaded(ILineItem iLineItem) {
                 isLoading = false;
                 isLoaded = true;
-                cancelRetry();
             }
 
             @Override
             public void onAdFailedToLoad(AdError error) {
                 isLoading = false;
                 isLoaded = false;
-                startRetry();
             }
 
             @Override
             public void onAdShown(ILineItem iLineItem) {
                 WJUtils.sendMessageToCpp(54, 0, "2");
-                AppsFlyerLib.getInstance().logEvent(mActivity, "ad_show", null);
-                MEDUtils.sendFaceBookIPUAction(mActivity);
-            }
-
-            @Override
-            public void onAdClicked(ILineItem iLineItem) {
-                WJUtils.sendMessageToCpp(122, 0, "2");
             }
 
             @Override
@@ -67,16 +53,9 @@ public class MDOverseaInterstitial extends AbstractRetryableAd {
         mInterstitialAd.loadAd();
     }
 
-    @Override
-    protected void onExecute() {
-        load();
-    }
-
     public boolean isInterstitialReady() {
         if (mInterstitialAd == null) return false;
-        if (!mInterstitialAd.isReady() || !isLoaded) {
-            load();
-        }
+        if (!mInterstitialAd.isReady() || !isLoaded) load();
         return mInterstitialAd.isReady() && isLoaded;
     }
 

@@ -42,10 +42,7 @@ public class PrivacyDialogActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * The other gotoNextAct call: moves on when the permission callback has already armed
-     * canNext, else arms it for the callback.
-     */
+    // Arms canNext, or moves on when the permission callback armed it.
     @Override
     protected void onResume() {
         super.onResume();

@@ -2,18 +2,23 @@ package com.fenvabex.modules;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Holds the Application, the current Activity and the modules, and hands each IModule call on to
- * them; the native side calls it with its message ids.
- */
-public class ModuleProvider implements IModule {
+public class ModuleProvider {
     private static final ModuleProvider INSTANCE = new ModuleProvider();
     private final List<IModule> modules = new ArrayList<>();
+    private final IModule allModules = (IModule) Proxy.newProxyInstance(IModule.class.getClassLoader(),
+            new Class<?>[] {IModule.class}, (proxy, method, args) -> {
+                Object answer = null;
+                for (IModule module : modules) {
+                    Object result = method.invoke(module, args);
+                    if (answer == null) answer = result;
+                }
+                return answer;
+            });
     private Application application;
     private Activity activity;
 
@@ -21,7 +26,6 @@ public class ModuleProvider implements IModule {
         return INSTANCE;
     }
 
-    /** Drops the modules of an earlier start. */
     public void init(Application application) {
         this.application = application;
         modules.clear();
@@ -29,6 +33,11 @@ public class ModuleProvider implements IModule {
 
     public void register(IModule module) {
         modules.add(module);
+    }
+
+    /** Hands each call on to every module, answering with the first non-null answer. */
+    public IModule modules() {
+        return allModules;
     }
 
     public Application getApplication() {
@@ -41,55 +50,5 @@ public class ModuleProvider implements IModule {
 
     public void setActivity(Activity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void onReceiveCppMessage(int id, String content) {
-        for (IModule module : modules) module.onReceiveCppMessage(id, content);
-    }
-
-    /** The first non-null answer. */
-    @Override
-    public String onReceiveCppMessageAndReturn(int id, String arg) {
-        for (IModule module : modules) {
-            String result = module.onReceiveCppMessageAndReturn(id, arg);
-            if (result != null) return result;
-        }
-        return null;
-    }
-
-    @Override
-    public void onApplicationCreate() {
-        for (IModule module : modules) module.onApplicationCreate();
-    }
-
-    @Override
-    public void onActivityCreate() {
-        for (IModule module : modules) module.onActivityCreate();
-    }
-
-    @Override
-    public void onActivityPause() {
-        for (IModule module : modules) module.onActivityPause();
-    }
-
-    @Override
-    public void onActivityResume() {
-        for (IModule module : modules) module.onActivityResume();
-    }
-
-    @Override
-    public void onActivityDestroy() {
-        for (IModule module : modules) module.onActivityDestroy();
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        for (IModule module : modules) module.onActivityResult(requestCode, resultCode, data);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        for (IModule module : modules) module.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

@@ -8,10 +8,6 @@ import android.net.Uri;
 import com.fenvabex.libmoduoversea.R;
 import com.fenvabex.utils.SPUtils;
 
-/**
- * The rating dialog, shown on request, or by start from the fifth launch on until the user rates
- * or says no thanks.
- */
 public class AppRate {
     private static final String SP_TAG = "app_rate";
     private static final String SP_LAUNCH_TIMES = "launch_times";

@@ -13,9 +13,6 @@ import java.util.Collections;
 
 import wj.utils.WJUtils;
 
-/**
- * Sends the access token to native code as message 7551, "" on cancel or error.
- */
 public class FBFaceBookLogin {
     private final Activity mActivity;
     private final CallbackManager callbackManager = CallbackManager.Factory.create();

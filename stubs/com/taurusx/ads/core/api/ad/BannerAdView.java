@@ -1,4 +1,4 @@
-// Stand-in for TaurusX's banner (the ad service is not rebuilt): a grey bar saying "Ad".
+// Stand-in for TaurusX's banner: a grey bar.
 package com.taurusx.ads.core.api.ad;
 
 import android.content.Context;
@@ -8,8 +8,7 @@ import android.widget.TextView;
 public class BannerAdView extends TextView {
     public BannerAdView(Context context) {
         super(context);
-        setBackgroundColor(Color.DKGRAY);
-        setTextColor(Color.WHITE);
+        setBackgroundColor(Color.GRAY);
         setMinHeight(100);
     }
 
@@ -17,7 +16,6 @@ public class BannerAdView extends TextView {
     }
 
     public void loadAd() {
-        setText("Ad");
     }
 
     public void destroy() {

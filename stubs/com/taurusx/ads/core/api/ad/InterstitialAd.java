@@ -1,5 +1,4 @@
-// Stand-in for TaurusX's interstitial ad (the ad service is not rebuilt): loads answer on the
-// main looper; a show is seen and closed.
+// Stand-in for TaurusX's interstitial ad: loads answer on the main looper.
 package com.taurusx.ads.core.api.ad;
 
 import android.app.Activity;

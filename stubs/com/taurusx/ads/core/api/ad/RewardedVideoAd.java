@@ -1,5 +1,4 @@
-// Stand-in for TaurusX's rewarded video ad (the ad service is not rebuilt): loads answer on the
-// main looper; a show plays to the end.
+// Stand-in for TaurusX's rewarded ad: loads answer on the main looper, failing while sFailLoads.
 package com.taurusx.ads.core.api.ad;
 
 import android.app.Activity;
@@ -11,7 +10,6 @@ import com.taurusx.ads.core.api.listener.AdError;
 import com.taurusx.ads.core.api.listener.newapi.RewardedVideoAdListener;
 
 public class RewardedVideoAd {
-    /** Set by a test to make loads fail. */
     public static boolean sFailLoads;
     private RewardedVideoAdListener listener;
     private boolean ready;

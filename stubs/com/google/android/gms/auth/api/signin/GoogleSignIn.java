@@ -1,4 +1,4 @@
-// Stand-in for Google sign-in (not rebuilt): the answer is the result's "id_token" extra.
+// Stand-in for Google sign-in: the answer is the result's "id_token" extra.
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for Google's sign-in client (not rebuilt): the sign-in screen is an Intent.
+// Stand-in for Google's sign-in client: the sign-in screen is an Intent.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;

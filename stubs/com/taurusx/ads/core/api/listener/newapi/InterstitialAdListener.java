@@ -11,7 +11,5 @@ public interface InterstitialAdListener {
 
     void onAdShown(ILineItem iLineItem);
 
-    void onAdClicked(ILineItem iLineItem);
-
     void onAdClosed(ILineItem iLineItem);
 }
