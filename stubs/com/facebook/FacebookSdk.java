@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK (not rebuilt).
+// Stand-in for the Facebook SDK.
 package com.facebook;
 
 public class FacebookSdk {

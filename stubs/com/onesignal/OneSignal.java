@@ -1,7 +1,8 @@
-// Stand-in for OneSignal push (not rebuilt).
+// Stand-in for OneSignal push: logs its start.
 package com.onesignal;
 
 import android.content.Context;
+import android.util.Log;
 
 public class OneSignal {
     public enum LOG_LEVEL {
@@ -12,6 +13,7 @@ public class OneSignal {
     }
 
     public static void initWithContext(Context context) {
+        Log.i("OneSignal", "started");
     }
 
     public static void setAppId(String appId) {

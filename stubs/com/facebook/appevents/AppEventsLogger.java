@@ -1,4 +1,4 @@
-// Stand-in for Facebook's event logger (not rebuilt): logs each event.
+// Stand-in for Facebook's event logger: logs each event.
 package com.facebook.appevents;
 
 import android.content.Context;

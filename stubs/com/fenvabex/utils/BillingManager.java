@@ -1,4 +1,4 @@
-// Stand-in for the maker's billing wrapper (store billing is not rebuilt): always unpaid.
+// Stand-in for the maker's billing wrapper: it always answers unpaid.
 package com.fenvabex.utils;
 
 import android.app.Activity;

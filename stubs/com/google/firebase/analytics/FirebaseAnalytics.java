@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (not rebuilt): logs each user property.
+// Stand-in for Firebase Analytics: logs each user property.
 package com.google.firebase.analytics;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the TGCenter ad and analytics centre (not rebuilt).
+// Stand-in for the TGCenter ad and analytics centre.
 package com.tgcenter.unified.sdk.api;
 
 import android.content.Context;
