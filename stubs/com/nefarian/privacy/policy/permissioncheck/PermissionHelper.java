@@ -1,4 +1,4 @@
-// Small working replacement: asks for the manifest's dangerous permissions not yet granted.
+// Small working replacement for the privacy library's check: asks for ungranted dangerous permissions.
 package com.nefarian.privacy.policy.permissioncheck;
 
 import android.app.Activity;
