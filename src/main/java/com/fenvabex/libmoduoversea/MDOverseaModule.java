@@ -255,7 +255,7 @@ public class MDOverseaModule implements IModule, BillingManager.IabJniCallbackIn
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
     }
 
