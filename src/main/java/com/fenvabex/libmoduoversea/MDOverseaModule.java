@@ -284,7 +284,7 @@ public class MDOverseaModule implements IModule, BillingManager.IabJniCallbackIn
             }
 
             @Override
-            public void onConversionDataFail(String s) {
+            public void onConversionDataFail(String error) {
 
             }
 
@@ -294,7 +294,7 @@ public class MDOverseaModule implements IModule, BillingManager.IabJniCallbackIn
             }
 
             @Override
-            public void onAttributionFailure(String s) {
+            public void onAttributionFailure(String error) {
 
             }
         });
