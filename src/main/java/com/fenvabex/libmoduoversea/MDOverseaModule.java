@@ -50,7 +50,7 @@ public class MDOverseaModule implements IModule, BillingManager.IabJniCallbackIn
      * new instance.
      */
     private static BillingManager billingManager;
-    private long rateExceptionActionTime = 0;
+    private long lastRateDialogTime = 0;
     private Application application;
     public static BillingManager getIabHelper() {
         return billingManager;
@@ -79,8 +79,8 @@ public class MDOverseaModule implements IModule, BillingManager.IabJniCallbackIn
             case 124://show rating popup
                 // Requests within 2000 ms of the last accepted one are dropped, so two requests
                 // 1500 ms apart open only one dialog.
-                if (System.currentTimeMillis() - rateExceptionActionTime > 2000) {
-                    rateExceptionActionTime = System.currentTimeMillis();
+                if (System.currentTimeMillis() - lastRateDialogTime > 2000) {
+                    lastRateDialogTime = System.currentTimeMillis();
                     AppRate.showRateDialogImmediately(mActivity);
                 }
                 break;

@@ -25,15 +25,15 @@ public class MEDUtils {
      * so a milestone reached then is skipped, not deferred.
      */
     public static void sendFaceBookIPUAction(Activity mActivity) {
-        int adShowTime = SPUtils.getInstance(SP_TAG).getInt(SP_TAG_COUNT_ACTION, 0);
+        int adShowCount = SPUtils.getInstance(SP_TAG).getInt(SP_TAG_COUNT_ACTION, 0);
         if (!getPlayTimeIsNoHours(24 * 60)) return;
-        adShowTime++;
-        SPUtils.getInstance(SP_TAG).put(SP_TAG_COUNT_ACTION, adShowTime);
+        adShowCount++;
+        SPUtils.getInstance(SP_TAG).put(SP_TAG_COUNT_ACTION, adShowCount);
         if (FacebookSdk.isInitialized()) {
             if (logger == null) {
                 logger = AppEventsLogger.newLogger(mActivity);
             }
-            switch (adShowTime) {
+            switch (adShowCount) {
                 case 5:
                     logger.logEvent(IPU_ACTION_5);
                     break;
