@@ -26,7 +26,7 @@ public class MEDUtils {
      */
     public static void sendFaceBookIPUAction(Activity mActivity) {
         int adShowCount = SPUtils.getInstance(SP_TAG).getInt(SP_TAG_COUNT_ACTION, 0);
-        if (!getPlayTimeIsNoHours(24 * 60)) return;
+        if (!isWithinMinutesOfFirstLaunch(24 * 60)) return;
         adShowCount++;
         SPUtils.getInstance(SP_TAG).put(SP_TAG_COUNT_ACTION, adShowCount);
         if (FacebookSdk.isInitialized()) {
@@ -57,7 +57,7 @@ public class MEDUtils {
      * 86,400,000 ms. With no stored time (0), elapsed time equals the current epoch time, so the
      * result is false.
      */
-    private static boolean getPlayTimeIsNoHours(int minutes) {
+    private static boolean isWithinMinutesOfFirstLaunch(int minutes) {
         long firstActionTime = SPUtils.getInstance(SP_TAG).getLong(SP_TAG_ACTION, 0);
         long changeTime = System.currentTimeMillis() - firstActionTime;
         LogUtils.D("total time is :" + firstActionTime + "changeTime=" + changeTime);
